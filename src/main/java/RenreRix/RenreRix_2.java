@@ -62,10 +62,12 @@ public class RenreRix_2 extends ComponentApp
     {
       String[] imageNamesOld;
       int[]    imageURLsOld;
+      String[] linkTargetsOld;
 
       // Keep the old arrays, then allocate new storage for the image names, urls and link targets.
       imageNamesOld = imageNames;
       imageURLsOld = imageURLs;
+      linkTargetsOld = linkTargets;
        
       allocateImageArray(MaxImages);
 
@@ -77,6 +79,7 @@ public class RenreRix_2 extends ComponentApp
         if (imageURLsOld[cnt] != 0 && imageURLsOld[cnt] != -1)
         {
 	        imageURLs[cnt] = imageURLsOld[cnt];
+	        linkTargets[cnt] = linkTargetsOld[cnt];
 	        assetMan.CopyAsset(imageURLsOld[cnt]);
         }
       } // for 

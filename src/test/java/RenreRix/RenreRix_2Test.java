@@ -96,7 +96,9 @@ class RenreRix_2Test
 		RenreRix_2 copy = (RenreRix_2) Host.copy(ticker);
 		ticker.onFinalize();
 		assertEquals(1, assets.GetAssetCount());
-		assertTrue(Host.publish(copy, assets, layout).contains("<param name=\"link1\" value=\"http://example.org/news\">"));
+		String published = Host.publish(copy, assets, layout);
+		assertTrue(published.contains("<param name=\"link1\" value=\"http://example.org/news\">"));
+		assertTrue(published.contains("<param name=\"target1\" value=\"_blank\">"));
 		copy.onFinalize();
 		assertEquals(0, assets.GetAssetCount());
 	}
