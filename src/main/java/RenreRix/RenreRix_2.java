@@ -75,7 +75,7 @@ public class RenreRix_2 extends ComponentApp
 
       for (int cnt = 0; cnt < numImages; cnt++) 
       {
-        imageNames[cnt] = new String(imageNamesOld[cnt]);
+        imageNames[cnt] = imageNamesOld[cnt];
         if (imageURLsOld[cnt] != 0 && imageURLsOld[cnt] != -1)
         {
 	        imageURLs[cnt] = imageURLsOld[cnt];
@@ -254,7 +254,7 @@ public class RenreRix_2 extends ComponentApp
 		else {
 		 for( int cnt=0; cnt < numImages; cnt++)
 		   if ( Event.compareTo(ResourceBundle.getBundle("RenreRix").getString("Text_for_Message") + " " + Integer.toString(cnt+1)) == 0)
-		       return( new String( imageNames[cnt]));
+		       return( imageNames[cnt]);
 		   else if (Event.compareTo(ResourceBundle.getBundle("RenreRix").getString("URL_for_Message") + " " + Integer.toString(cnt+1)) == 0)
 		       return( Integer.toString( imageURLs[cnt]));
 	    }
