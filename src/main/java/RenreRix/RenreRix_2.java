@@ -312,12 +312,6 @@ public class RenreRix_2 extends ComponentApp
 		   if (assetMan.LinkHasFrames(imageURLs[cnt]) == 0)
 		      linkTargets[cnt] = assetMan.GetTargetFromLink(imageURLs[cnt]);
 		   else linkTargets[cnt] = "";
-
-		   String theURL;
-
-		   if (imageURLs[cnt] != -1)
-   	 		 theURL = assetMan.GetAssetLocation(imageURLs[cnt],0,1);
-		   else theURL = "";
 		} // if 
       } // For images
       // --------------------

@@ -54,11 +54,6 @@ public class DAssetManager
 		return links.get(id).target;
 	}
 
-	public String GetAssetLocation(int id, int context, int flags)
-	{
-		return links.get(id).url;
-	}
-
 	public String GetAssetRelativeLocation(int id, int context, int flags)
 	{
 		return links.get(id).url;
